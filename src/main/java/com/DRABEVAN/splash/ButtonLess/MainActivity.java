@@ -203,6 +203,8 @@ public class MainActivity extends AppCompatActivity {
 
         int videoquality = startstopbutton.getInt("videohighlowquality", 6000000);
         CommanData.Videoqualityvariable=videoquality;
+        CommanData.screenshotprefixvariable = startstopbutton.getString("screenshotprefix", "Screenshot");
+        CommanData.screenrecordingprefixvariable = startstopbutton.getString("screenrecordingfilename", "ButtonLess");
 
         // Both flags default to 1: show the screenshot preview, and show the how-to screen on the
         // first start press.
@@ -444,7 +446,7 @@ public class MainActivity extends AppCompatActivity {
                     Intent intent = new Intent(MainActivity.this, windows.class);
                     stopService(intent);
                     CommanData.closeappvariable = 1;
-                    CommanData.iconsizeaappclose=0;
+                    CommanData.iconsizeaappclose=1;
                     SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                     editor.putInt("appclosevariable", 1);
                     editor.commit();
@@ -673,7 +675,7 @@ public class MainActivity extends AppCompatActivity {
         }
         Toast.makeText(getApplicationContext(), "ButtonLess Screen Recording Started !!", Toast.LENGTH_SHORT).show();
         Display display = ((DisplayManager) getSystemService(Context.DISPLAY_SERVICE))
-                .getDisplay(DisplayManager.DEFAULT_DISPLAY);
+                .getDisplay(Display.DEFAULT_DISPLAY);
 
         if (display == null) {
             throw new RuntimeException("No display found.");
@@ -983,10 +985,9 @@ public class MainActivity extends AppCompatActivity {
                                     // extension from settings (".jpg" by default).
                                     File myFile = new File(dir + "/" + CommanData.screenshotprefixvariable + CommanData.now + CommanData.imageformatvariable);
                                     FileOutputStream fOut = new FileOutputStream(myFile);
-                                    // Encoding is always JPEG at the saved quality (0 to 100,
-                                    // default 100). imageformatvariable only changes the file
-                                    // extension.
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, CommanData.imagequalityvariable, fOut);
+                                    // Encoded as PNG when the format setting is ".png", else as
+                                    // JPEG, at the saved quality (0 to 100, default 100).
+                                    bitmap.compress(CommanData.imageformatvariable.equals(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, CommanData.imagequalityvariable, fOut);
 
                                     // The media-scanner broadcast makes the new file appear in
                                     // gallery apps without waiting for a rescan.
@@ -2390,6 +2391,7 @@ public class MainActivity extends AppCompatActivity {
 
 
             CommanData.closeappvariable = 1;
+            CommanData.iconsizeaappclose = 1;
             SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
             editor.putInt("appclosevariable", 1);
             editor.commit();

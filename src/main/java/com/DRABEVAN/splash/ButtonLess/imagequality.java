@@ -80,9 +80,8 @@ public class imagequality  extends Activity {
             public void onClick(View v) {
                 String imagequality_50_string=getImagequality50.getText().toString();
                 CommanData.setimagequality.setText(imagequality_50_string);
-                // The stored int is fixed per option and never parsed from the label. This option
-                // writes 40.
-                CommanData.imagequalityvariable=40;
+                // The stored int is fixed per option and never parsed from the label.
+                CommanData.imagequalityvariable=50;
                 String imagequalityString=CommanData.setimagequality.getText().toString();
                 editor.putString("imagefilequality",imagequalityString);
                 editor.putInt("highlowquality", CommanData.imagequalityvariable);
