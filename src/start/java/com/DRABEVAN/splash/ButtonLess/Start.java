@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, not a test: Robolectric hosts the app, launches the activity that the manifest's
  * launcher intent names, as a launcher does, and saves the screen to target/start-screen.png.
- * Run it with: mvn test -Dtest=Start
+ * Run it with: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
