@@ -147,7 +147,7 @@ public class ShortcutsTest extends AppTest {
         }
         launch();
         startOverlay();
-        YourAppChoise choice = Robolectric.buildActivity(YourAppChoise.class).setup().get();
+        Robolectric.buildActivity(YourAppChoise.class).setup();
         assertEquals(Color.GREEN, color(CommanData.upperrightvariable));
 
         CommanData.lowervariable.performClick();
