@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.hardware.display.VirtualDisplay;
 import android.media.MediaCodec;
 import android.media.projection.MediaProjection;
@@ -56,11 +55,13 @@ public class ShadowScreenCapture {
         @Implementation
         protected VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags,
                 final Surface surface, VirtualDisplay.Callback callback, Handler handler) {
-            // As on a device, the frame arrives after the display is made, on the main thread.
+            // As on a device, the frame arrives after the display is made, on the main thread. It is
+            // painted through the hardware canvas: on an ImageReader's surface Robolectric's native
+            // graphics give lockCanvas a canvas 0 pixels wide, which draws nothing.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Canvas canvas = surface.lockCanvas(null);
+                    Canvas canvas = surface.lockHardwareCanvas();
                     canvas.drawColor(Color.rgb(30, 90, 160));
                     surface.unlockCanvasAndPost(canvas);
                 }
@@ -112,7 +113,7 @@ public class ShadowScreenCapture {
                 private Bitmap frame;
 
                 @Override
-                public Canvas lockCanvas(Rect dirty) {
+                public Canvas lockHardwareCanvas() {
                     DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
                     frame = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
                     return new Canvas(frame);

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -92,9 +95,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until a background task has made the file, for at most 10 s. */
+    /**
+     * Runs the main looper until a background task has written the file whole, which it tells the
+     * media scanner, for at most 10 s.
+     */
     static void idleUntil(java.io.File file) throws InterruptedException {
-        for (int i = 0; i < 200 && !file.exists(); i++) {
+        Uri written = Uri.fromFile(file);
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = 0; i < 200 && new ArrayList<>(broadcasts).stream().noneMatch(sent -> written.equals(sent.getData())); i++) {
             idleFor(50);
             Thread.sleep(50);
         }

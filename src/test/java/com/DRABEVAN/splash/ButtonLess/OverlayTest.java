@@ -6,6 +6,9 @@ import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -38,6 +41,16 @@ public class OverlayTest extends AppTest {
     static void assertVisible(int visibility, ImageView... keys) {
         for (ImageView key : keys) {
             assertEquals(visibility, key.getVisibility());
+        }
+    }
+
+    /** The centre and a corner of a saved screenshot hold the capture stand-in's frame colour, each channel within the loss. */
+    static void assertFrameColour(Bitmap picture, int loss) {
+        for (int pixel : new int[]{picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), picture.getPixel(0, 0)}) {
+            assertEquals(255, Color.alpha(pixel));
+            assertEquals(30, Color.red(pixel), loss);
+            assertEquals(90, Color.green(pixel), loss);
+            assertEquals(160, Color.blue(pixel), loss);
         }
     }
 
@@ -102,10 +115,13 @@ public class OverlayTest extends AppTest {
         byte[] bytes = Files.readAllBytes(jpeg.toPath());
         assertEquals((byte) 0xFF, bytes[0]);
         assertEquals((byte) 0xD8, bytes[1]);
+        assertFrameColour(BitmapFactory.decodeFile(jpeg.getPath()), 8);
         idleFor(600);
         assertEquals(View.VISIBLE, CommanData.imagecenter.getVisibility());
         Screenshotdisplay preview = next(Screenshotdisplay.class);
-        assertEquals(320, ((BitmapDrawable) ((ImageView) content(preview)).getDrawable()).getBitmap().getWidth());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) content(preview)).getDrawable()).getBitmap();
+        assertEquals(320, shown.getWidth());
+        assertFrameColour(shown, 8);
 
         CommanData.imageformatvariable = ".png";
         CommanData.Screenshotshowvariable = 0;
@@ -116,6 +132,7 @@ public class OverlayTest extends AppTest {
         bytes = Files.readAllBytes(png.toPath());
         assertEquals((byte) 0x89, bytes[0]);
         assertEquals('P', bytes[1]);
+        assertFrameColour(BitmapFactory.decodeFile(png.getPath()), 0);
         idleFor(700);
         assertNull(started(Screenshotdisplay.class));
     }
