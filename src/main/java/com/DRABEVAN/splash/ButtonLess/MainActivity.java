@@ -87,12 +87,14 @@ public class MainActivity extends AppCompatActivity {
      * created before any overlay key is used.
      */
     static MainActivity mainActivity;
-    private static final int REQUEST_ID = 1;
+    private static final int REQUEST_ID = 2;
     /**
      * A handler on the main looper drives drainEncoder. drainEncoder itself removes and re-posts
      * the runnable.
      */
     public Handler mDrainHandler = new Handler(Looper.getMainLooper());
+    /** Runs the start/stop button's bounce loop; its callbacks are removed in onDestroy. */
+    Handler mBounceHandler = new Handler(Looper.getMainLooper());
     public Runnable mDrainEncoderRunnable = new Runnable() {
         @Override
         public void run() {
@@ -155,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         mainActivity = this;
         // Requested on every launch, and the result is stored by onActivityResult. Screenshots and
         // recordings depend on it.
-        ScreenshotManager.INSTANCE.requestScreenshotPermission(mainActivity, 1);
+        ScreenshotManager.INSTANCE.requestScreenshotPermission(mainActivity, REQUEST_ID);
 
 
         CommanData.shareClick = (ImageView) findViewById(R.id.shareID);
@@ -366,6 +368,13 @@ public class MainActivity extends AppCompatActivity {
 
                 if (CommanData.closeappvariable == 1) {
 
+                    // Without the overlay permission the service could not add its window, so the
+                    // settings page is opened again and nothing starts.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(MainActivity.this)) {
+                        checkPermission();
+                        return;
+                    }
+
                     // The how-to screen appears on the first start only. The flag is then
                     // persisted as 0.
                     if (CommanData.howtouse == 1) {
@@ -377,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // Consent is asked for again on each start, so an earlier refusal can be
                     // retried.
-                    ScreenshotManager.INSTANCE.requestScreenshotPermission(mainActivity, 1);
+                    ScreenshotManager.INSTANCE.requestScreenshotPermission(mainActivity, REQUEST_ID);
 
                     startstopdrawable = getDrawable(R.drawable.stopimage);
                     FileOutputStream fos = null;
@@ -440,8 +449,11 @@ public class MainActivity extends AppCompatActivity {
 
                     // The overlay window was added by windows.onCreate and belongs to the window
                     // manager, not the service. It is therefore removed here explicitly before
-                    // stopService.
-                    CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+                    // stopService. When the saved state says running but this process never
+                    // created the service, as after a reboot, there is no window to remove.
+                    if (CommanData.wm != null) {
+                        CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+                    }
                     CommanData.startstopClick.setImageDrawable(startstopdrawable);
                     Intent intent = new Intent(MainActivity.this, windows.class);
                     stopService(intent);
@@ -468,7 +480,9 @@ public class MainActivity extends AppCompatActivity {
                         // Only a running overlay is torn down. The start image is saved, as with
                         // the stop button, so the next launch shows the stopped state.
                         if (CommanData.closeappvariable == 0) {
-                            CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+                            if (CommanData.wm != null) {
+                                CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+                            }
                             Intent intent = new Intent(MainActivity.this, windows.class);
                             stopService(intent);
                             CommanData.closeappvariable = 1;
@@ -564,6 +578,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mBounceHandler.removeCallbacksAndMessages(null);
+    }
+
     public void didTapButton(View view) {
 
         ImageView myimage = (ImageView) findViewById(R.id.startstopID);
@@ -578,14 +598,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Schedules a bounce every 1.5 s and re-schedules itself, so the loop runs for the life of the
-     * process. Each pass creates a new Handler on the calling thread, here the main thread.
+     * Schedules a bounce every 1.5 s and re-schedules itself, so the loop runs for the life of this
+     * activity: onDestroy removes it, and a new activity starts its own.
      */
     public void init() {
 
         // Re-runs the start/stop button bounce every 1.5 seconds
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mBounceHandler.postDelayed(new Runnable() {
             public void run() {
                 didTapButton(findViewById(R.id.startstopID));
                 init();
@@ -641,7 +660,8 @@ public class MainActivity extends AppCompatActivity {
     private boolean startREcording(@NonNull final Context context) {
 
         // Starts a recording with the consent stored in CommanData.mIntent. It returns false,
-        // without creating an encoder or file, when no projection can be made. It throws when
+        // without creating an encoder or file, when no projection can be made, and then shows the
+        // center key again with the keys closed, as after a screenshot. It throws when
         // there is no default display or the output file cannot be created. The overlay keys are
         // hidden first so they stay out of the video. Each key is set INVISIBLE and then GONE in
         // the same pass, so GONE takes effect. imagecenter is only made INVISIBLE, and stays so
@@ -671,6 +691,9 @@ public class MainActivity extends AppCompatActivity {
                 CommanData.mIntent);
 
         if (CommanData.mMediaProjection == null) {
+            CommanData.imagecenter.setImageAlpha(CommanData.alphachagevariable);
+            CommanData.imagecenter.setVisibility(View.VISIBLE);
+            CommanData.flagcenter = 1;
             return false;
         }
         Toast.makeText(getApplicationContext(), "ButtonLess Screen Recording Started !!", Toast.LENGTH_SHORT).show();
@@ -838,9 +861,9 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Every request started with code 1 arrives here: the capture consent, the device-admin prompt
-     * and the manufacturer autostart screens. REQUEST_ID is also 1, so such results pass both
-     * checks below.
+     * The capture consent comes back with REQUEST_ID, a code of its own. The device-admin prompt
+     * and the manufacturer autostart screens are started with code 1, so their results leave the
+     * stored consent alone.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
@@ -849,7 +872,7 @@ public class MainActivity extends AppCompatActivity {
             ScreenshotManager.INSTANCE.onActivityResult(resultCode, data);
         }
 
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_ID) {
             if (resultCode == RESULT_OK) {
                 ScreenshotManager.INSTANCE.onActivityResult(resultCode, data);
             }
@@ -926,7 +949,7 @@ public class MainActivity extends AppCompatActivity {
             final int mDensity = context.getResources().getDisplayMetrics().densityDpi;
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
-            display.getSize(size);
+            display.getRealSize(size);
             final int width = size.x;
             final int height = size.y;
             Point realSize = new Point();
@@ -988,6 +1011,7 @@ public class MainActivity extends AppCompatActivity {
                                     // Encoded as PNG when the format setting is ".png", else as
                                     // JPEG, at the saved quality (0 to 100, default 100).
                                     bitmap.compress(CommanData.imageformatvariable.equals(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, CommanData.imagequalityvariable, fOut);
+                                    fOut.close();
 
                                     // The media-scanner broadcast makes the new file appear in
                                     // gallery apps without waiting for a rescan.
@@ -1762,10 +1786,11 @@ public class MainActivity extends AppCompatActivity {
                             CommanData.mMediaProjectionManager = null;
                             // The activity serves as context for the projection manager and
                             // display lookup, so mainActivity must still exist.
-                            mainActivity.startREcording(mainActivity);
-                            // Shows the recording notification, whose button stops the recording
-                            // and saves the file.
-                            startNotification();
+                            if (mainActivity.startREcording(mainActivity)) {
+                                // Shows the recording notification, whose button stops the
+                                // recording and saves the file.
+                                startNotification();
+                            }
                         }
                         if (CommanData.keyupperString.equals("Back")) {
                             backpresskey();
@@ -1844,8 +1869,9 @@ public class MainActivity extends AppCompatActivity {
                             CommanData.mMuxer = null;
                             CommanData.mVideoEncoder = null;
                             CommanData.mMediaProjectionManager = null;
-                            mainActivity.startREcording(mainActivity);
-                            startNotification();
+                            if (mainActivity.startREcording(mainActivity)) {
+                                startNotification();
+                            }
                         }
                         if (CommanData.keylowerrightString.equals("Back")) {
                             backpresskey();
@@ -1880,9 +1906,10 @@ public class MainActivity extends AppCompatActivity {
                         CommanData.mMuxer = null;
                         CommanData.mVideoEncoder = null;
                         CommanData.mMediaProjectionManager = null;
-                        mainActivity.startREcording(mainActivity);
+                        if (mainActivity.startREcording(mainActivity)) {
 
-                        startNotification();
+                            startNotification();
+                        }
                     }
 
 
@@ -1928,8 +1955,9 @@ public class MainActivity extends AppCompatActivity {
                             CommanData.mMuxer = null;
                             CommanData.mVideoEncoder = null;
                             CommanData.mMediaProjectionManager = null;
-                            mainActivity.startREcording(mainActivity);
-                            startNotification();
+                            if (mainActivity.startREcording(mainActivity)) {
+                                startNotification();
+                            }
                         }
                         if (CommanData.keyupperrightString.equals("Back")) {
                             backpresskey();
@@ -1979,8 +2007,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            // onTouch runs for every event of a gesture (down, each move, up), and each one raises
-            // the volume, so a single tap gives at least two steps. Returning true consumes the
+            // onTouch runs for every event of a gesture (down, each move, up); only the down
+            // changes the volume, so a single tap gives one step. Returning true consumes the
             // events, so no click reaches this key.
             CommanData.imagevolumeup.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -1988,7 +2016,9 @@ public class MainActivity extends AppCompatActivity {
                     final Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                     CommanData.imagevolumeup.startAnimation(myAnim);
 
-                    VolumeIncrease();
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        VolumeIncrease();
+                    }
                     return true;
 
                 }
@@ -1999,7 +2029,9 @@ public class MainActivity extends AppCompatActivity {
                 public boolean onTouch(View v, MotionEvent event) {
                     final Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                     CommanData.imagevolumedown.startAnimation(myAnim);
-                    VolumeDcrease();
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        VolumeDcrease();
+                    }
 
                     return true;
                 }
@@ -2026,8 +2058,9 @@ public class MainActivity extends AppCompatActivity {
                             CommanData.mMuxer = null;
                             CommanData.mVideoEncoder = null;
                             CommanData.mMediaProjectionManager = null;
-                            mainActivity.startREcording(mainActivity);
-                            startNotification();
+                            if (mainActivity.startREcording(mainActivity)) {
+                                startNotification();
+                            }
                         }
                         if (CommanData.keyrightString.equals("Back")) {
                             backpresskey();
@@ -2097,8 +2130,9 @@ public class MainActivity extends AppCompatActivity {
                             CommanData.mMuxer = null;
                             CommanData.mVideoEncoder = null;
                             CommanData.mMediaProjectionManager = null;
-                            mainActivity.startREcording(mainActivity);
-                            startNotification();
+                            if (mainActivity.startREcording(mainActivity)) {
+                                startNotification();
+                            }
                         }
                         if (CommanData.keylowerString.equals("Back")) {
                             backpresskey();

@@ -391,7 +391,8 @@ public class SelectYourApp extends ListActivity {
 
             // When openfromactivity is 1, the slot 5 block above has already run for this click.
             // This block repeats its writes and also updates CommanData.lowervariable. Here the
-            // BitmapDrawable cast is used on every API level.
+            // icon is drawn onto a bitmap on every API level, so an AdaptiveIconDrawable is saved
+            // too.
             if (CommanData.openfromactivity == 1 && CommanData.appiconchangevariable == 5) {
                 CommanData.s5 = app.packageName;
                 drawablebuttom = getPackageManager().getApplicationIcon(app.packageName);
@@ -407,7 +408,11 @@ public class SelectYourApp extends ListActivity {
 
                 FileOutputStream fs = openFileOutput("img5.png", Context.MODE_PRIVATE);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                ((BitmapDrawable) drawablebuttom).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
+                Bitmap bitmap = Bitmap.createBitmap(drawablebuttom.getIntrinsicWidth(), drawablebuttom.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawablebuttom.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawablebuttom.draw(canvas);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 fs.write(baos.toByteArray());
                 fs.close();
 
@@ -440,7 +445,11 @@ public class SelectYourApp extends ListActivity {
                 FileOutputStream fs = openFileOutput("img4.png", Context.MODE_PRIVATE);
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                ((BitmapDrawable) drawablebuttomright).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
+                Bitmap bitmap = Bitmap.createBitmap(drawablebuttomright.getIntrinsicWidth(), drawablebuttomright.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawablebuttomright.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawablebuttomright.draw(canvas);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 fs.write(baos.toByteArray());
                 fs.close();
 
@@ -469,7 +478,11 @@ public class SelectYourApp extends ListActivity {
                 FileOutputStream fs = openFileOutput("img3.png", Context.MODE_PRIVATE);
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                ((BitmapDrawable) drawableright).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
+                Bitmap bitmap = Bitmap.createBitmap(drawableright.getIntrinsicWidth(), drawableright.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawableright.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawableright.draw(canvas);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 fs.write(baos.toByteArray());
                 fs.close();
 
@@ -502,7 +515,11 @@ public class SelectYourApp extends ListActivity {
 
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                ((BitmapDrawable) drawableupperright).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
+                Bitmap bitmap = Bitmap.createBitmap(drawableupperright.getIntrinsicWidth(), drawableupperright.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawableupperright.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawableupperright.draw(canvas);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 fs.write(baos.toByteArray());
                 fs.close();
 
@@ -533,7 +550,11 @@ public class SelectYourApp extends ListActivity {
 
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                ((BitmapDrawable) drawableupper).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
+                Bitmap bitmap = Bitmap.createBitmap(drawableupper.getIntrinsicWidth(), drawableupper.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawableupper.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawableupper.draw(canvas);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 fs.write(baos.toByteArray());
                 fs.close();
 

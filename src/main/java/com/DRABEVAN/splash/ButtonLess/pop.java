@@ -16,6 +16,7 @@ import java.util.TimerTask;
  */
 public class pop extends Activity {
     ViewPager viewPager;
+    Timer timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,11 +39,19 @@ public class pop extends Activity {
         viewPager=(ViewPager) findViewById(R.id.imageSlider);
         ViewPagerAdapter viewPagerAdapter=new ViewPagerAdapter(this);
         viewPager.setAdapter(viewPagerAdapter);
-        // The first switch comes after 2 s, then one every 3 s, run on the Timer's own thread.
-        new Timer().scheduleAtFixedRate(new MyTimeTask(), 2000, 3000);
+        // The first switch comes after 2 s, then one every 3 s, run on the Timer's own thread
+        // until the popup is destroyed.
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new MyTimeTask(), 2000, 3000);
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     // toggles the slider between its two pages

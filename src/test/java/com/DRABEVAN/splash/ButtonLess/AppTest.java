@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.security.Permission;
@@ -49,10 +51,17 @@ public abstract class AppTest {
         CommanData.installappchangefrominside1 = 0;
         CommanData.installappchangefrominside5 = 0;
         CommanData.intenttez = null;
+        ShadowSettings.setCanDrawOverlays(true);
     }
 
     static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The user accepts the capture consent that the app asked for. */
+    static void grantCapture(MainActivity activity) {
+        Intent consent = ((MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent();
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, new Intent());
     }
 
     /** Taps start/stop and creates the service that the tap started, as the system would. */

@@ -1,6 +1,7 @@
 package com.DRABEVAN.splash.ButtonLess;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.admin.DevicePolicyManager;
@@ -17,9 +18,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -30,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +44,7 @@ public class MainActivityTest extends AppTest {
     public void launchLoadsSettingsAndAsksForPermissions() {
         prefs.edit().putString("pngJPEGformat", ".png").putInt("highlowquality", 70).putInt("videohighlowquality", 3000000)
                 .putInt("iconalphachange", 75).putString("screenshotprefix", "Mine").putString("screenrecordingfilename", "Trip").commit();
+        ShadowSettings.setCanDrawOverlays(false);
         MainActivity activity = launch();
 
         assertEquals(".png", CommanData.imageformatvariable);
@@ -60,6 +65,11 @@ public class MainActivityTest extends AppTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(request.requestedPermissions));
+
+        Intent grant = new Intent();
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, grant);
+        shadowOf(activity).receiveResult(new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN), Activity.RESULT_CANCELED, null);
+        assertSame(grant, CommanData.mIntent);
     }
 
     @Test
@@ -82,6 +92,15 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void startAndStopToggleTheOverlayAndSaveTheState() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        launch();
+        shadowOf(app).clearNextStartedActivities();
+        CommanData.startstopClick.performClick();
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(1, CommanData.closeappvariable);
+
+        ShadowSettings.setCanDrawOverlays(true);
         launch();
         startOverlay();
         idleFor(10);
@@ -96,6 +115,12 @@ public class MainActivityTest extends AppTest {
         assertEquals(1, CommanData.iconsizeaappclose);
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(app.getFileStreamPath("startstop.png")));
         assertTrue(saved.sameAs(((BitmapDrawable) app.getDrawable(R.drawable.startimage)).getBitmap()));
+
+        prefs.edit().putInt("appclosevariable", 0).commit();
+        CommanData.wm = null;
+        launch();
+        CommanData.startstopClick.performClick();
+        assertEquals(1, prefs.getInt("appclosevariable", -1));
     }
 
     @Test
@@ -185,14 +210,20 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void howToPopupSwapsItsTwoPages() {
-        pop popup = Robolectric.buildActivity(pop.class).setup().get();
+    public void howToPopupSwapsItsTwoPages() throws Exception {
+        ActivityController<pop> shown = Robolectric.buildActivity(pop.class).setup();
+        pop popup = shown.get();
         ViewPager pager = (ViewPager) popup.findViewById(R.id.imageSlider);
         assertEquals(2, pager.getAdapter().getCount());
         popup.new MyTimeTask().run();
         idleFor(10);
         assertEquals(1, pager.getCurrentItem());
         popup.new MyTimeTask().run();
+        idleFor(10);
+        assertEquals(0, pager.getCurrentItem());
+
+        shown.destroy();
+        Thread.sleep(2300);
         idleFor(10);
         assertEquals(0, pager.getCurrentItem());
     }

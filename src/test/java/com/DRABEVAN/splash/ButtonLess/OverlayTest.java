@@ -1,6 +1,5 @@
 package com.DRABEVAN.splash.ButtonLess;
 
-import android.app.Activity;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
@@ -56,8 +55,7 @@ public class OverlayTest extends AppTest {
 
     /** The app with its capture consent granted and the overlay running. */
     MainActivity.windows running() {
-        MainActivity activity = launch();
-        activity.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        grantCapture(launch());
         return startOverlay();
     }
 
@@ -139,13 +137,21 @@ public class OverlayTest extends AppTest {
 
     @Test
     public void recordingKeyWritesTheMp4AndTheNotificationStopsIt() {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        launch();
+        startOverlay();
+        CommanData.imagecenter.performClick();
+        CommanData.imageback.performClick();
+        assertNull(shadowOf(notifications).getNotification(1));
+        assertEquals(View.VISIBLE, CommanData.imagecenter.getVisibility());
+        CommanData.startstopClick.performClick();
+
         running();
         CommanData.screenrecordingprefixvariable = "Trip";
         CommanData.imageback.performClick();
         idleFor(100);
         File video = new File(Environment.getExternalStorageDirectory(), "ButtonLess_Screen_Recorder/Trip" + CommanData.now + ".mp4");
         assertTrue(video.length() > 0);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(1));
 
         runUntilExit(() -> {

@@ -1,6 +1,5 @@
 package com.DRABEVAN.splash.ButtonLess;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -94,7 +94,7 @@ public class ShortcutsTest extends AppTest {
 
     @Test
     public void shortcutPicksAnAppShowsItsIconSavesItAndLaunchesIt() throws Exception {
-        launch().onActivityResult(1, Activity.RESULT_OK, new Intent());
+        grantCapture(launch());
         startOverlay();
         CommanData.imagecenter.performLongClick();
         shadowOf(app).clearNextStartedActivities();
@@ -157,5 +157,11 @@ public class ShortcutsTest extends AppTest {
         assertEquals(Color.GREEN, color(CommanData.imagewhatsapp));
         assertEquals("com.example.notes", prefs.getString("openintentpackagename5", null));
         assertEquals(1, prefs.getInt("openintent5", 0));
+
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.notes",
+                new AdaptiveIconDrawable(new BitmapDrawable(app.getResources(), bitmap(Color.GREEN)), null));
+        CommanData.lowervariable.performClick();
+        pick(loadedPicker(), "com.example.notes");
+        assertEquals(Color.GREEN, color(BitmapFactory.decodeFile(app.getFileStreamPath("img5.png").getPath())));
     }
 }
