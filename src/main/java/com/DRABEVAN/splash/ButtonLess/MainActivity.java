@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
                     // stopService. When the saved state says running but this process never
                     // created the service, as after a reboot, there is no window to remove.
                     if (CommanData.wm != null) {
-                        CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+                        CommanData.wm.removeView(CommanData.l1);
                     }
                     CommanData.startstopClick.setImageDrawable(startstopdrawable);
                     Intent intent = new Intent(MainActivity.this, windows.class);
@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
                         // the stop button, so the next launch shows the stopped state.
                         if (CommanData.closeappvariable == 0) {
                             if (CommanData.wm != null) {
-                                CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+                                CommanData.wm.removeView(CommanData.l1);
                             }
                             Intent intent = new Intent(MainActivity.this, windows.class);
                             stopService(intent);
@@ -1480,7 +1480,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The window is added only here. Every stop path removes it through CommanData.wm
             // before the service ends.
-            CommanData.wm.addView((RelativeLayout) CommanData.l1, CommanData.parameters);
+            CommanData.wm.addView(CommanData.l1, CommanData.parameters);
 
 
             // Drag handling for the whole overlay. updatesparam is the same object as
@@ -1506,7 +1506,7 @@ public class MainActivity extends AppCompatActivity {
                         case MotionEvent.ACTION_MOVE:
                             updatesparam.x = (int) (x + (event.getRawX() - touchx));
                             updatesparam.y = (int) (y + (event.getRawY() - touchy));
-                            CommanData.wm.updateViewLayout((RelativeLayout) CommanData.l1, CommanData.parameters);
+                            CommanData.wm.updateViewLayout(CommanData.l1, CommanData.parameters);
                             break;
                         case MotionEvent.ACTION_UP:
                             break;
@@ -1743,7 +1743,7 @@ public class MainActivity extends AppCompatActivity {
                         case MotionEvent.ACTION_MOVE:
                             updatesparam.x = (int) (x + (event.getRawX() - touchx));
                             updatesparam.y = (int) (y + (event.getRawY() - touchy));
-                            CommanData.wm.updateViewLayout((RelativeLayout) CommanData.l1, CommanData.parameters);
+                            CommanData.wm.updateViewLayout(CommanData.l1, CommanData.parameters);
                             break;
                         case MotionEvent.ACTION_UP:
                             break;
@@ -2453,7 +2453,7 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             CommanData.startstopClick.setImageResource(R.drawable.startimage);
-            CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+            CommanData.wm.removeView(CommanData.l1);
             stopSelf();
         }
 
@@ -2716,7 +2716,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 // Requires the overlay window to still be attached.
-                CommanData.wm.removeView((RelativeLayout) CommanData.l1);
+                CommanData.wm.removeView(CommanData.l1);
                 Intent intent2 = new Intent(mainActivity, windows.class);
                 mainActivity.stopService(intent2);
                 CommanData.closeappvariable = 1;
