@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, CommanData.compName);
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "Activate this permission to allow Lock Screen feature option");
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, RESULT_ENABLE);
         CommanData.DeviceadminVariable = 1;
 
 

@@ -143,7 +143,7 @@ public class SelectYourApp extends ListActivity {
                 // From API 26 an app icon can be an AdaptiveIconDrawable rather than a
                 // BitmapDrawable. The icon is therefore drawn onto a new ARGB_8888 bitmap of its
                 // intrinsic size.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     FileOutputStream fs = openFileOutput("img1.png", Context.MODE_PRIVATE);
 
 
@@ -206,7 +206,7 @@ public class SelectYourApp extends ListActivity {
                 CommanData.intentcrome = packageManager.getLaunchIntentForPackage(CommanData.s2);
                 finish();
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     FileOutputStream fs = openFileOutput("img2.png", Context.MODE_PRIVATE);
 
 
@@ -256,7 +256,7 @@ public class SelectYourApp extends ListActivity {
 
                 finish();
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     FileOutputStream fs = openFileOutput("img3.png", Context.MODE_PRIVATE);
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -305,7 +305,7 @@ public class SelectYourApp extends ListActivity {
 
                 finish();
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     FileOutputStream fs = openFileOutput("img4.png", Context.MODE_PRIVATE);
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -355,7 +355,7 @@ public class SelectYourApp extends ListActivity {
 
                 finish();
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     FileOutputStream fs = openFileOutput("img5.png", Context.MODE_PRIVATE);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -42,9 +42,8 @@ public class iconsize extends Activity {
 
         iconsizesmall = (TextView) findViewById(R.id.iconsmall);
 
-        // Mode 0 is MODE_PRIVATE. One editor is shared by all three handlers, and each handler
-        // commits its own writes.
-        final SharedPreferences sp1 = getSharedPreferences("data", 0);
+        // One editor is shared by all three handlers, and each handler commits its own writes.
+        final SharedPreferences sp1 = getSharedPreferences("data", MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp1.edit();
 
         iconsizeLarge.setOnClickListener(new View.OnClickListener() {

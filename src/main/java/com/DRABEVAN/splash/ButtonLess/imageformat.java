@@ -33,7 +33,7 @@ public class imageformat extends Activity {
         getWindow().setLayout((int) (width * .8), (int) (height * 0.40));
         jpegimageformat=(TextView)findViewById(R.id.jpegformat);
         pngimageformat=(TextView)findViewById(R.id.pngformat);
-        final SharedPreferences sp = getSharedPreferences("data", 0);
+        final SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
 
         jpegimageformat.setOnClickListener(new View.OnClickListener() {

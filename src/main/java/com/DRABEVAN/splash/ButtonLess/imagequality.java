@@ -36,7 +36,7 @@ public class imagequality  extends Activity {
         getImagequality70=(TextView)findViewById(R.id.sventyquality);
         getImagequality50=(TextView)findViewById(R.id.fiftyquality);
 
-        final SharedPreferences sp = getSharedPreferences("data", 0);
+        final SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
         
         
