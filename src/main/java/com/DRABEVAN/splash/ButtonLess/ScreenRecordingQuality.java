@@ -30,8 +30,8 @@ public class ScreenRecordingQuality extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int height = dm.heightPixels;
-        int weight = dm.widthPixels;
-        getWindow().setLayout((int) (weight * 0.8), (int) (height * 0.5));
+        int width = dm.widthPixels;
+        getWindow().setLayout((int) (width * 0.8), (int) (height * 0.5));
 
 
         videoquality100 = (TextView) findViewById(R.id.videohundredquality);

@@ -29,9 +29,9 @@ public class ScreenRecordingfilename extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int height = dm.heightPixels;
-        int weight = dm.widthPixels;
+        int width = dm.widthPixels;
         // The window is 90% of width by 40% of height. For example, 1080x1920 gives 972x768.
-        getWindow().setLayout((int) (weight * 0.9), (int) (height * 0.4));
+        getWindow().setLayout((int) (width * 0.9), (int) (height * 0.4));
 
         enterprefixname = (TextView) findViewById(R.id.enterprefix);
         okprefix = (Button) findViewById(R.id.okprefixname);
