@@ -184,12 +184,9 @@ public class MainActivity extends AppCompatActivity {
         // Defaults in pixels: icon size 50, drawn at 50 + 70 = 120 px, main margin 100 and
         // secondary margin 20. The overlay service reads these from CommanData to lay out the
         // keys.
-        int temvariable = startstopbutton.getInt("iconchangevariable", 50);
-        int temvariable1 = startstopbutton.getInt("marginchangeVariable", 100);
-        int temvariable2 = startstopbutton.getInt("marginchangeVariable1", 20);
-        CommanData.iconsizevariable = temvariable;
-        CommanData.marginchangevariable = temvariable1;
-        CommanData.marginchangevariable1 = temvariable2;
+        CommanData.iconsizevariable = startstopbutton.getInt("iconchangevariable", 50);
+        CommanData.marginchangevariable = startstopbutton.getInt("marginchangeVariable", 100);
+        CommanData.marginchangevariable1 = startstopbutton.getInt("marginchangeVariable1", 20);
 
         CommanData.longpressenableVariable = startstopbutton.getInt("longpressvariable", 0);
         CommanData.onlyappvariable = startstopbutton.getInt("onlyappvariable", 0);
@@ -198,13 +195,10 @@ public class MainActivity extends AppCompatActivity {
         // the key.
         CommanData.alphachagevariable = startstopbutton.getInt("iconalphachange", 100);
 
-        String formatschnage = startstopbutton.getString("pngJPEGformat", ".jpg");
-        int imagequality = startstopbutton.getInt("highlowquality", 100);
-        CommanData.imageformatvariable = formatschnage;
-        CommanData.imagequalityvariable = imagequality;
+        CommanData.imageformatvariable = startstopbutton.getString("pngJPEGformat", ".jpg");
+        CommanData.imagequalityvariable = startstopbutton.getInt("highlowquality", 100);
 
-        int videoquality = startstopbutton.getInt("videohighlowquality", 6000000);
-        CommanData.Videoqualityvariable=videoquality;
+        CommanData.Videoqualityvariable = startstopbutton.getInt("videohighlowquality", 6000000);
         CommanData.screenshotprefixvariable = startstopbutton.getString("screenshotprefix", "Screenshot");
         CommanData.screenrecordingprefixvariable = startstopbutton.getString("screenrecordingfilename", "ButtonLess");
 
@@ -1320,10 +1314,8 @@ public class MainActivity extends AppCompatActivity {
             // openintentN is 1 once an app was chosen for the slot. The default package name is
             // only the key text. It is never launched, because the click handler shows a toast
             // when the flag is 0.
-            int longclickenablevarianle = sp.getInt("openintent1", 0);
-            String longpackagename = sp.getString("openintentpackagename1", "openintentpackagename1");
-            CommanData.longclickchangevariabletez = longclickenablevarianle;
-            CommanData.s1 = longpackagename;
+            CommanData.longclickchangevariabletez = sp.getInt("openintent1", 0);
+            CommanData.s1 = sp.getString("openintentpackagename1", "openintentpackagename1");
 
 
             try {
@@ -1339,10 +1331,8 @@ public class MainActivity extends AppCompatActivity {
             }
 
 
-            int longclickenablevarianle2 = sp.getInt("openintent2", 0);
-            String longpackagename2 = sp.getString("openintentpackagename2", "openintentpackagename2");
-            CommanData.longclickchangevariablecrome = longclickenablevarianle2;
-            CommanData.s2 = longpackagename2;
+            CommanData.longclickchangevariablecrome = sp.getInt("openintent2", 0);
+            CommanData.s2 = sp.getString("openintentpackagename2", "openintentpackagename2");
 
 
             try {
@@ -1358,10 +1348,8 @@ public class MainActivity extends AppCompatActivity {
             }
 
 
-            int longclickenablevarianle3 = sp.getInt("openintent3", 0);
-            String longpackagename3 = sp.getString("openintentpackagename3", "openintentpackagename3");
-            CommanData.longclickchangevariableinstagram = longclickenablevarianle3;
-            CommanData.s3 = longpackagename3;
+            CommanData.longclickchangevariableinstagram = sp.getInt("openintent3", 0);
+            CommanData.s3 = sp.getString("openintentpackagename3", "openintentpackagename3");
 
 
             try {
@@ -1377,10 +1365,8 @@ public class MainActivity extends AppCompatActivity {
             }
 
 
-            int longclickenablevarianle4 = sp.getInt("openintent4", 0);
-            String longpackagename4 = sp.getString("openintentpackagename4", "openintentpackagename4");
-            CommanData.getLongclickchangevariablefacebook = longclickenablevarianle4;
-            CommanData.s4 = longpackagename4;
+            CommanData.getLongclickchangevariablefacebook = sp.getInt("openintent4", 0);
+            CommanData.s4 = sp.getString("openintentpackagename4", "openintentpackagename4");
 
 
             try {
@@ -1396,10 +1382,8 @@ public class MainActivity extends AppCompatActivity {
             }
 
 
-            int longclickenablevarianle5 = sp.getInt("openintent5", 0);
-            String longpackagename5 = sp.getString("openintentpackagename5", "openintentpackagename5");
-            CommanData.getLongclickchangevariablewhatsapp = longclickenablevarianle5;
-            CommanData.s5 = longpackagename5;
+            CommanData.getLongclickchangevariablewhatsapp = sp.getInt("openintent5", 0);
+            CommanData.s5 = sp.getString("openintentpackagename5", "openintentpackagename5");
 
             // Every key is a square of iconsizevariable + 70 px, which is 120 px with the default
             // 50. Margins count from the layout's top-left. With the defaults of 100 and 20,

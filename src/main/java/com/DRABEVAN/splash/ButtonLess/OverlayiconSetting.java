@@ -38,19 +38,15 @@ public class OverlayiconSetting extends AppCompatActivity {
         final SharedPreferences prefs = getSharedPreferences("data", MODE_PRIVATE);
 
         // "Large" and "100%" show until a value has been saved under these keys.
-        String adds5 = prefs.getString("iconsize", "Large");
-        CommanData.seticonsize.setText(adds5);
+        CommanData.seticonsize.setText(prefs.getString("iconsize", "Large"));
 
-        String add1 = prefs.getString("iconalpha", "100%");
-        CommanData.seticonalpha.setText(add1);
+        CommanData.seticonalpha.setText(prefs.getString("iconalpha", "100%"));
 
         // Checked states are restored before any listener is attached below, so restoring them
         // does not fire onCheckedChanged and rewrite the stored flags.
-        boolean add3 = prefs.getBoolean("togglelongpressenable",false);
-        CommanData.longpressswitchClick.setChecked(add3);
+        CommanData.longpressswitchClick.setChecked(prefs.getBoolean("togglelongpressenable",false));
 
-        boolean add2 = prefs.getBoolean("onlyapp",false);
-        CommanData.onlyAppswitch.setChecked(add2);
+        CommanData.onlyAppswitch.setChecked(prefs.getBoolean("onlyapp",false));
 
         // The notclickable keys hold the value passed straight to setClickable, so true means the
         // switch can be tapped. The default true leaves every switch usable when nothing is saved
@@ -68,8 +64,7 @@ public class OverlayiconSetting extends AppCompatActivity {
         float setalphaonlyhardkey = prefs.getFloat("onlyhardkeyalpha",1f);
         CommanData.onlyAppswitch.setAlpha(setalphaonlyhardkey);
 
-        boolean add4 = prefs.getBoolean("singleclickappoption",false);
-        CommanData.SingleclickAppswitch.setChecked(add4);
+        CommanData.SingleclickAppswitch.setChecked(prefs.getBoolean("singleclickappoption",false));
 
         boolean notclickable3 = prefs.getBoolean("notclickablesingleapp",true);
         CommanData.SingleclickAppswitch.setClickable(notclickable3);

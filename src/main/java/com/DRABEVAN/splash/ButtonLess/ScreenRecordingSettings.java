@@ -34,11 +34,9 @@ public class ScreenRecordingSettings extends AppCompatActivity {
 
         // "ButtonLess" and "High" show until a popup saves a value. ScreenRecordingfilename falls
         // back to the same "ButtonLess" on empty input.
-        String add2 = prefs.getString("screenrecordingfilename", "ButtonLess");
-        CommanData.Screenrecordingfilename.setText(add2);
+        CommanData.Screenrecordingfilename.setText(prefs.getString("screenrecordingfilename", "ButtonLess"));
 
-        String add7 = prefs.getString("videofilequality", "High");
-        CommanData.Screenrecordingquality.setText(add7);
+        CommanData.Screenrecordingquality.setText(prefs.getString("videofilequality", "High"));
 
 
         // The label and its row both open the same popup.

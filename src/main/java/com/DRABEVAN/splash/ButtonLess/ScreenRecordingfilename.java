@@ -53,13 +53,11 @@ public class ScreenRecordingfilename extends Activity {
                     finish();
                     // The saved value is read back from the label, so it always matches what the
                     // settings screen shows.
-                    String addsd2 = CommanData.Screenrecordingfilename.getText().toString();
-                    editor.putString("screenrecordingfilename", addsd2);
+                    editor.putString("screenrecordingfilename", CommanData.Screenrecordingfilename.getText().toString());
                     editor.commit();
                 }else {
                     CommanData.Screenrecordingfilename.setText(CommanData.screenrecordingprefixvariable);
-                    String addsd2 = CommanData.Screenrecordingfilename.getText().toString();
-                    editor.putString("screenrecordingfilename", addsd2);
+                    editor.putString("screenrecordingfilename", CommanData.Screenrecordingfilename.getText().toString());
                     editor.commit();
                     setVisible(false);
                     finish();
