@@ -172,40 +172,40 @@ public class MainActivity extends AppCompatActivity {
         // All settings live in the private "data" preferences. appclosevariable is 1 when the
         // overlay is stopped (start image shown) and 0 when it is running. It defaults to 1 on a
         // fresh install.
-        SharedPreferences startstopbutton = this.getSharedPreferences("data", Context.MODE_PRIVATE);
-        CommanData.closeappvariable = startstopbutton.getInt("appclosevariable", 1);
+        SharedPreferences prefs = this.getSharedPreferences("data", Context.MODE_PRIVATE);
+        CommanData.closeappvariable = prefs.getInt("appclosevariable", 1);
 
-        String redmiok = startstopbutton.getString("redmi", "false");
-        String lenevook = startstopbutton.getString("lenevo", "false");
-        String honorok = startstopbutton.getString("honor", "false");
-        String oppook = startstopbutton.getString("oppo", "false");
-        String vivook = startstopbutton.getString("vivo", "false");
+        String redmiok = prefs.getString("redmi", "false");
+        String lenevook = prefs.getString("lenevo", "false");
+        String honorok = prefs.getString("honor", "false");
+        String oppook = prefs.getString("oppo", "false");
+        String vivook = prefs.getString("vivo", "false");
 
         // Defaults in pixels: icon size 50, drawn at 50 + 70 = 120 px, main margin 100 and
         // secondary margin 20. The overlay service reads these from CommanData to lay out the
         // keys.
-        CommanData.iconsizevariable = startstopbutton.getInt("iconchangevariable", 50);
-        CommanData.marginchangevariable = startstopbutton.getInt("marginchangeVariable", 100);
-        CommanData.marginchangevariable1 = startstopbutton.getInt("marginchangeVariable1", 20);
+        CommanData.iconsizevariable = prefs.getInt("iconchangevariable", 50);
+        CommanData.marginchangevariable = prefs.getInt("marginchangeVariable", 100);
+        CommanData.marginchangevariable1 = prefs.getInt("marginchangeVariable1", 20);
 
-        CommanData.longpressenableVariable = startstopbutton.getInt("longpressvariable", 0);
-        CommanData.onlyappvariable = startstopbutton.getInt("onlyappvariable", 0);
-        CommanData.singleclickapp = startstopbutton.getInt("singleclickapp", 0);
+        CommanData.longpressenableVariable = prefs.getInt("longpressvariable", 0);
+        CommanData.onlyappvariable = prefs.getInt("onlyappvariable", 0);
+        CommanData.singleclickapp = prefs.getInt("singleclickapp", 0);
         // Base alpha 100 on a 0 to 255 scale. The overlay adds 50, 80 or 100 to it depending on
         // the key.
-        CommanData.alphachagevariable = startstopbutton.getInt("iconalphachange", 100);
+        CommanData.alphachagevariable = prefs.getInt("iconalphachange", 100);
 
-        CommanData.imageformatvariable = startstopbutton.getString("pngJPEGformat", ".jpg");
-        CommanData.imagequalityvariable = startstopbutton.getInt("highlowquality", 100);
+        CommanData.imageformatvariable = prefs.getString("pngJPEGformat", ".jpg");
+        CommanData.imagequalityvariable = prefs.getInt("highlowquality", 100);
 
-        CommanData.Videoqualityvariable = startstopbutton.getInt("videohighlowquality", 6000000);
-        CommanData.screenshotprefixvariable = startstopbutton.getString("screenshotprefix", "Screenshot");
-        CommanData.screenrecordingprefixvariable = startstopbutton.getString("screenrecordingfilename", "ButtonLess");
+        CommanData.Videoqualityvariable = prefs.getInt("videohighlowquality", 6000000);
+        CommanData.screenshotprefixvariable = prefs.getString("screenshotprefix", "Screenshot");
+        CommanData.screenrecordingprefixvariable = prefs.getString("screenrecordingfilename", "ButtonLess");
 
         // Both flags default to 1: show the screenshot preview, and show the how-to screen on the
         // first start press.
-        CommanData.Screenshotshowvariable= startstopbutton.getInt("Screenshotviewvariable",1);
-        CommanData.howtouse= startstopbutton.getInt("howtouse",1);
+        CommanData.Screenshotshowvariable= prefs.getInt("Screenshotviewvariable",1);
+        CommanData.howtouse= prefs.getInt("howtouse",1);
 
 
         // Restores the start or stop image saved by the last toggle, so the button matches
