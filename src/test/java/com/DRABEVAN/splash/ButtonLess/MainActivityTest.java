@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 8: the main screen, its buttons, its menu and the how-to popup. */
+/** The main screen, its buttons, its menu and the how-to popup. */
 public class MainActivityTest extends AppTest {
 
     @Test

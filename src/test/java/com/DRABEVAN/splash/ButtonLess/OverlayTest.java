@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 to 16: the floating key and its action keys, run by the service. */
+/** The floating key and its action keys, run by the service. */
 public class OverlayTest extends AppTest {
     static ImageView[] actionKeys() {
         return new ImageView[]{CommanData.imagedelete, CommanData.imagelock, CommanData.imagevolume, CommanData.imageback, CommanData.imagescreen};

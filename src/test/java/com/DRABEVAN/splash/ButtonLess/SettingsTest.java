@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 11: the screenshot, screen recording and overlay icon settings. */
+/** The screenshot, screen recording and overlay icon settings. */
 public class SettingsTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: the five app shortcuts and the screen that picks their apps. */
+/** The five app shortcuts and the screen that picks their apps. */
 public class ShortcutsTest extends AppTest {
 
     /** Two launchable apps and one without a launch intent, each with an icon of its own colour. */
